@@ -102,8 +102,7 @@ public class SWWheelControllerActivity extends BaseActivity implements SWLocatio
         HEIGHT = outMetrics.heightPixels * _density;
 
        Pref.init(this);
-        // locationManager is a static field that this class never assigns, so it must be set
-        // elsewhere before this activity is created.
+        locationManager = parkWorld.getLocationManager();
         locationManager.registerDelegate(this);
         
         FrameLayout fl = new FrameLayout(this);
@@ -215,9 +214,9 @@ public class SWWheelControllerActivity extends BaseActivity implements SWLocatio
         
        
         double diffX , diffY,radP ;
-        // The distance is measured from centerX and centerY, which this class never assigns, so
-        // they stay 0 unless other code sets them. Touch coordinates are relative to the frame
-        // layout that receives the event.
+        // The distance is measured from centerX and centerY, which the wheel's MyImageView sets
+        // to its centre once its size is known; until then they are 0. Touch coordinates are
+        // relative to the frame layout that receives the event.
         diffX = _X -centerX;
         diffY = _Y - centerY;
         
