@@ -40,16 +40,13 @@ public class PlistReader {
             String text = node.getTextContent();
             if (tag.equals("key")) {
                 key = text;
-                continue;
-            }
-            if (tag.equals("string")) {
+            } else if (tag.equals("string")) {
                 values.put(key, text);
             } else if (tag.equals("real")) {
                 values.put(key, Double.valueOf(text));
             } else if (tag.equals("integer")) {
                 values.put(key, Long.valueOf(text.trim()));
             }
-            key = null;
         }
         return new PList(values);
     }

@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import java.util.function.BooleanSupplier;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -57,10 +59,10 @@ public final class AppUnderTest {
         touch(wheel, MotionEvent.ACTION_UP, degrees, radius);
     }
 
-    /** Runs the main looper until what other threads post to it has run, for a short while. */
-    public static void idleMainLooperAWhile() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(30);
+    /** Runs what other threads post to the main looper, until done or for at most maxMillis. */
+    public static void idleMainLooperUntil(BooleanSupplier done, long maxMillis) throws InterruptedException {
+        for (long waited = 0; waited < maxMillis && !done.getAsBoolean(); waited += 20) {
+            Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
     }

@@ -1,6 +1,6 @@
 package com.prinerio.mobile.ui;
 
-import static com.prinerio.mobile.ui.AppUnderTest.idleMainLooperAWhile;
+import static com.prinerio.mobile.ui.AppUnderTest.idleMainLooperUntil;
 import static com.prinerio.mobile.ui.AppUnderTest.startWheel;
 import static com.prinerio.mobile.ui.AppUnderTest.tabIntent;
 import static com.prinerio.mobile.ui.AppUnderTest.tap;
@@ -73,7 +73,7 @@ public class WheelTest {
 
         SWMainTabsActivity.th.setCurrentTab(TabsActivityEnum.HOME.ordinal());
         touch(wheel, MotionEvent.ACTION_DOWN, 0, 10);
-        idleMainLooperAWhile();
+        idleMainLooperUntil(() -> SWMainTabsActivity.th.getCurrentTab() != TabsActivityEnum.HOME.ordinal(), 5000);
         assertEquals(TabsActivityEnum.INFO_WEATHER.ordinal(), SWMainTabsActivity.th.getCurrentTab());
         assertEquals(park.getSponsorURL(), loadedUrl());
     }
@@ -93,7 +93,7 @@ public class WheelTest {
             assertEquals(0, wheel.wheelSector.getImageAlpha());
             touch(wheel, MotionEvent.ACTION_UP, 0, radius);
         }
-        idleMainLooperAWhile();
+        idleMainLooperUntil(() -> false, 300);
         assertNull(shadowOf(wheel).getNextStartedActivity());
         assertEquals(TabsActivityEnum.HOME.ordinal(), SWMainTabsActivity.th.getCurrentTab());
     }
