@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.prinerio.mobile.ui.AppUnderTest;
 import com.prinerio.mobile.util.SWUtils;
 
 import java.io.File;
@@ -24,7 +25,7 @@ public class SWParkInfoTest {
     @Before
     public void setUp() throws Exception {
         SWUtils.setContext(RuntimeEnvironment.getApplication());
-        bundled = new String(RuntimeEnvironment.getApplication().getAssets().open("Park.plist").readAllBytes(), "UTF-8");
+        bundled = AppUnderTest.bundledPark();
     }
 
     /** The bundled park with one text replaced, written outside the files dir. */

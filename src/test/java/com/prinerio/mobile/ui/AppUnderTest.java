@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -97,7 +99,18 @@ public final class AppUnderTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    public static WebView findWebView(View view) {
+    /** Opens the INFO_WEATHER tab's activity, as the tab host would, and returns its web view. */
+    public static WebView openWebTab() {
+        return findWebView(Robolectric.buildActivity(SWWebViewControllerActivity.class,
+                tabIntent(SWMainTabsActivity.TabsActivityEnum.INFO_WEATHER)).setup().get().getWindow().getDecorView());
+    }
+
+    /** The text of the bundled park plist. */
+    public static String bundledPark() throws IOException {
+        return new String(RuntimeEnvironment.getApplication().getAssets().open("Park.plist").readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    private static WebView findWebView(View view) {
         if (view instanceof WebView) {
             return (WebView) view;
         }

@@ -1,9 +1,8 @@
 package com.prinerio.mobile.ui;
 
-import static com.prinerio.mobile.ui.AppUnderTest.findWebView;
+import static com.prinerio.mobile.ui.AppUnderTest.openWebTab;
 import static com.prinerio.mobile.ui.AppUnderTest.simulateFix;
 import static com.prinerio.mobile.ui.AppUnderTest.startWheel;
-import static com.prinerio.mobile.ui.AppUnderTest.tabIntent;
 import static com.prinerio.mobile.ui.AppUnderTest.tap;
 import static com.prinerio.mobile.ui.AppUnderTest.texts;
 import static org.junit.Assert.assertEquals;
@@ -32,14 +31,12 @@ public class ScreensTest {
         SWWheelControllerActivity wheel = startWheel().get();
         tap(wheel, 3 * 45, 120);
 
-        SWWebViewControllerActivity web = Robolectric.buildActivity(SWWebViewControllerActivity.class,
-                tabIntent(TabsActivityEnum.INFO_WEATHER)).setup().get();
-        WebView webView = findWebView(web.getWindow().getDecorView());
+        WebView webView = openWebTab();
         ViewGroup header = (ViewGroup) ((ViewGroup) webView.getParent()).getChildAt(0);
         assertEquals(SWMainTabsActivity.parkWorld.getParkInfo().getOneURL(), shadowOf(webView).getLastLoadedUrl());
         assertEquals(SWWebViewControllerActivity.titleText, ((TextView) header.getChildAt(1)).getText().toString());
 
-        web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ((SWWebViewControllerActivity) webView.getContext()).onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(SWWebViewControllerActivity.previousActivityIndex, SWMainTabsActivity.th.getCurrentTab());
 
         SWMainTabsActivity.th.setCurrentTab(TabsActivityEnum.INFO_WEATHER.ordinal());

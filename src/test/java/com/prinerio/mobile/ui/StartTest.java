@@ -36,8 +36,7 @@ public class StartTest {
     public void invalidParkShowsToastAndFinishes() throws Exception {
         // A park file in the files dir overrides the bundled one; this one lacks the required Revision.
         File dir = RuntimeEnvironment.getApplication().getFilesDir();
-        String park = new String(RuntimeEnvironment.getApplication().getAssets().open("Park.plist").readAllBytes(), "UTF-8");
-        Files.writeString(new File(dir, "Park.plist").toPath(), park.replace("<key>Revision</key>", "<key>NoRevision</key>"));
+        Files.writeString(new File(dir, "Park.plist").toPath(), AppUnderTest.bundledPark().replace("<key>Revision</key>", "<key>NoRevision</key>"));
 
         SWMainTabsActivity start = AppUnderTest.start();
 

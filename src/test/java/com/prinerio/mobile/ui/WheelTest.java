@@ -2,7 +2,6 @@ package com.prinerio.mobile.ui;
 
 import static com.prinerio.mobile.ui.AppUnderTest.idleMainLooperUntil;
 import static com.prinerio.mobile.ui.AppUnderTest.startWheel;
-import static com.prinerio.mobile.ui.AppUnderTest.tabIntent;
 import static com.prinerio.mobile.ui.AppUnderTest.tap;
 import static com.prinerio.mobile.ui.AppUnderTest.touch;
 import static org.junit.Assert.assertEquals;
@@ -23,7 +22,6 @@ import com.prinerio.mobile.ui.SWMainTabsActivity.TabsActivityEnum;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -111,8 +109,6 @@ public class WheelTest {
     }
 
     private static String loadedUrl() {
-        SWWebViewControllerActivity web = Robolectric.buildActivity(SWWebViewControllerActivity.class,
-                tabIntent(TabsActivityEnum.INFO_WEATHER)).setup().get();
-        return shadowOf(AppUnderTest.findWebView(web.getWindow().getDecorView())).getLastLoadedUrl();
+        return shadowOf(AppUnderTest.openWebTab()).getLastLoadedUrl();
     }
 }
