@@ -48,6 +48,10 @@ public class SWLocationManager implements LocationListener {
         }
     }
 
+    public void unregisterDelegate(SWLocationManagerDelegate delegate) {
+        delegates.remove(delegate);
+    }
+
     public void start() {
         androidLocationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, SW_GPS_MIN_TIME_MS, 0, this);
     }

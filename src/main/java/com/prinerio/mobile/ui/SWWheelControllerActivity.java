@@ -265,8 +265,8 @@ public class SWWheelControllerActivity extends BaseActivity implements SWLocatio
        
         case MotionEvent.ACTION_MOVE:
             
-            // prevX and prevY hold the previous event's position, so this measures the step since
-            // the last event, not the distance from the first press.
+            // prevX and prevY hold the position of the press, so this measures the distance from
+            // the first press, not the step since the last event.
             double movedDistX = Math.abs(prevX - _X); 
             double movedDistY  = Math.abs(prevY - _Y);
 
@@ -334,7 +334,7 @@ public class SWWheelControllerActivity extends BaseActivity implements SWLocatio
             
                 
                 // changeActivity is posted back through the handler h, so it runs on the thread
-                // that created h in onCreate.
+                // that created h in onCreate. Only the release posts it, so a tap opens the page once.
                 Thread t = new Thread(new Runnable(){ 
                     public void run() { 
                         
@@ -350,7 +350,10 @@ public class SWWheelControllerActivity extends BaseActivity implements SWLocatio
                         
                     } 
                 }); 
-                t.start();
+                if(event.getAction() == MotionEvent.ACTION_UP)
+                {
+                    t.start();
+                }
             
                 result = true;  
             }
@@ -365,10 +368,12 @@ public class SWWheelControllerActivity extends BaseActivity implements SWLocatio
         }
         
                          
-        // Updated for every touch event, including those outside the ring, so the next move is
-        // measured from here.
-        prevX= _X;
-        prevY =_Y;
+        // Kept from the press, so each move is measured from where the finger went down.
+        if(event.getAction() == MotionEvent.ACTION_DOWN)
+        {
+            prevX= _X;
+            prevY =_Y;
+        }
 
         
         return result;
@@ -608,6 +613,16 @@ public class SWWheelControllerActivity extends BaseActivity implements SWLocatio
         SWLocationManager.getLocationManager(this).stop();
     }
 
+    /**
+     *  release this activity from the location manager's delegates
+     */
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        SWLocationManager.getLocationManager(this).unregisterDelegate(this);
+    }
+
     @Override
     public void locationUpdated(SWLocationF p) {
         
@@ -626,11 +641,11 @@ public class SWWheelControllerActivity extends BaseActivity implements SWLocatio
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) 
     {    
-       // Search key presses are consumed. All other keys return false without calling the
-       // superclass, so default key handling is skipped here.
+       // Search key presses are consumed. All other keys get the superclass's handling, so the
+       // back key closes the activity.
        if(event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_SEARCH) {
            return true;   
         }
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
 }

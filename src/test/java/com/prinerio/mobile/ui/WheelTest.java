@@ -70,9 +70,11 @@ public class WheelTest {
         }
 
         SWMainTabsActivity.th.setCurrentTab(TabsActivityEnum.HOME.ordinal());
-        touch(wheel, MotionEvent.ACTION_DOWN, 0, 10);
+        tap(wheel, 0, 10);
         idleMainLooperUntil(() -> SWMainTabsActivity.th.getCurrentTab() != TabsActivityEnum.HOME.ordinal(), 5000);
+        idleMainLooperUntil(() -> false, 300);
         assertEquals(TabsActivityEnum.INFO_WEATHER.ordinal(), SWMainTabsActivity.th.getCurrentTab());
+        assertEquals(TabsActivityEnum.HOME.ordinal(), SWWebViewControllerActivity.previousActivityIndex);
         assertEquals(park.getSponsorURL(), loadedUrl());
     }
 
@@ -97,12 +99,16 @@ public class WheelTest {
     }
 
     @Test
-    public void backButtonClosesWheelAndSearchKeyIsConsumed() {
+    public void backKeyAndBackButtonCloseWheelAndSearchKeyIsConsumed() {
         SWWheelControllerActivity wheel = startWheel().get();
 
         assertTrue(wheel.onKeyDown(KeyEvent.KEYCODE_SEARCH, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SEARCH)));
         assertFalse(wheel.isFinishing());
+        wheel.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        wheel.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(wheel.isFinishing());
 
+        wheel = startWheel().get();
         View backButton = ((ViewGroup) wheel.logo.getParent()).getChildAt(0);
         backButton.performClick();
         assertTrue(wheel.isFinishing());
