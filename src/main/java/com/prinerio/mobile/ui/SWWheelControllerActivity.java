@@ -335,23 +335,23 @@ public class SWWheelControllerActivity extends BaseActivity implements SWLocatio
                 
                 // changeActivity is posted back through the handler h, so it runs on the thread
                 // that created h in onCreate. Only the release posts it, so a tap opens the page once.
-                Thread t = new Thread(new Runnable(){ 
-                    public void run() { 
-                        
-                        h.post( new Runnable(){ 
-                            public void run() 
-                                    { 
-                                        // 15 is the centre-button code handled by case 15 in
-                                        // changeActivity; it is not one of the eight wheel
-                                        // sectors.
-                                        changeActivity(15);
-                                    } 
-                            }); 
-                        
-                    } 
-                }); 
                 if(event.getAction() == MotionEvent.ACTION_UP)
                 {
+                    Thread t = new Thread(new Runnable(){ 
+                        public void run() { 
+                        
+                            h.post( new Runnable(){ 
+                                public void run() 
+                                        { 
+                                            // 15 is the centre-button code handled by case 15 in
+                                            // changeActivity; it is not one of the eight wheel
+                                            // sectors.
+                                            changeActivity(15);
+                                        } 
+                                }); 
+                        
+                        } 
+                    }); 
                     t.start();
                 }
             
