@@ -550,7 +550,7 @@ public class SWWheelControllerActivity extends BaseActivity implements SWLocatio
           sector = (int) Math.round(alpha / SW_WHEEL_SECTOR_ANGLE);
           
           // wrap the last sector back to 0
-          if(sector == 8)
+          if(sector == SW_WHEEL_SECTOR_NUMBER)
           {
               sector = 0; 
           }
@@ -573,9 +573,9 @@ public class SWWheelControllerActivity extends BaseActivity implements SWLocatio
     private float calculateSectorAngle(int downSector)
     {
         float angle;
-        // Returns the centre angle of the sector in degrees, using the same 45 degree step as
-        // SW_WHEEL_SECTOR_ANGLE. Sector 3 gives 135.
-        angle = downSector * 45;
+        // Returns the centre angle of the sector in degrees, one SW_WHEEL_SECTOR_ANGLE step per
+        // sector. Sector 3 gives 135.
+        angle = (float) (downSector * SW_WHEEL_SECTOR_ANGLE);
             return angle;
     }
 
