@@ -195,7 +195,7 @@ public class SWWheelControllerActivity extends BaseActivity implements SWLocatio
     
     
     /**
-     * This functionName touch routine tells the activity touch occured on the wheel 
+     * This touch routine tells the activity touch occured on the wheel 
      * @param v 
      * @param event 
      * @return boolean 
@@ -221,17 +221,15 @@ public class SWWheelControllerActivity extends BaseActivity implements SWLocatio
         diffY = _Y - centerY;
         
         
-        radP = (double)Math.sqrt(diffX * diffX + diffY * diffY);
+        radP = Math.sqrt(diffX * diffX + diffY * diffY);
         
-        String radS = String.valueOf(radP);
-        
-        Log.d("==Wheel==",radS);
+        Log.d("==Wheel==", String.valueOf(radP));
                 
         
                 
-        Log.v("WheelParam", new StringBuilder(" radius ").append(radP).toString());
-        Log.v("WheelParam", new StringBuilder(" X ").append(_X).toString());
-        Log.v("WheelParam",new StringBuilder("Y ").append(_Y).toString());
+        Log.v("WheelParam", " radius " + radP);
+        Log.v("WheelParam", " X " + _X);
+        Log.v("WheelParam", "Y " + _Y);
         
         Log.v("WheelParam", " min radius \t" + SW_WHEEL_TOUCH_RAD_MIN);
         Log.v("WheelParam", " max radius \t" + SW_WHEEL_TOUCH_RAD_MAX);
@@ -387,7 +385,7 @@ public class SWWheelControllerActivity extends BaseActivity implements SWLocatio
     {
 
         
-        Log.v("SWWheelControllerActivity", "Sector no " + sector);
+        Log.v(TAG, "Sector no " + sector);
 
         // The route data is refreshed before any screen is opened. With a valid GPS fix the
         // distance tree is rebuilt from the current position; without one the route manager is
@@ -425,7 +423,7 @@ public class SWWheelControllerActivity extends BaseActivity implements SWLocatio
            // previousActivityIndex must be read before setCurrentTab changes the current tab.
            SWWebViewControllerActivity.titleText = " ";
            SWWebViewControllerActivity.setUrlStr(parkWorld.getParkInfo().getParkFacebookURL());
-           Log.v("SWWheelControllerActivity", "Social Media  " + parkWorld.getParkInfo().getParkFacebookURL());
+           Log.v(TAG, "Social Media  " + parkWorld.getParkInfo().getParkFacebookURL());
            SWWebViewControllerActivity.setBackButtonActivity(SWMainTabsActivity.TabsActivityEnum.HOME.ordinal());
            SWWebViewControllerActivity.parkWorld = parkWorld;
            SWWebViewControllerActivity.previousActivityIndex = SWMainTabsActivity.th.getCurrentTab(); 
@@ -435,7 +433,7 @@ public class SWWheelControllerActivity extends BaseActivity implements SWLocatio
        case SW_COURSEREPORTS: 
            SWWebViewControllerActivity.titleText = " ";
            SWWebViewControllerActivity.setUrlStr(parkWorld.getParkInfo().getOneURL());
-           Log.v("SWWheelControllerActivity", "Course Reports  " + parkWorld.getParkInfo().getOneURL());
+           Log.v(TAG, "Course Reports  " + parkWorld.getParkInfo().getOneURL());
            SWWebViewControllerActivity.setBackButtonActivity(SWMainTabsActivity.TabsActivityEnum.HOME.ordinal());
            SWWebViewControllerActivity.parkWorld = parkWorld;
            SWWebViewControllerActivity.previousActivityIndex = SWMainTabsActivity.th.getCurrentTab(); 
@@ -446,7 +444,7 @@ public class SWWheelControllerActivity extends BaseActivity implements SWLocatio
        case SW_CLUBNEWS: 
            SWWebViewControllerActivity.titleText = " ";
            SWWebViewControllerActivity.setUrlStr(parkWorld.getParkInfo().getTwoURL());
-           Log.v("SWWheelControllerActivity", "Club News  " + parkWorld.getParkInfo().getTwoURL());
+           Log.v(TAG, "Club News  " + parkWorld.getParkInfo().getTwoURL());
            SWWebViewControllerActivity.setBackButtonActivity(SWMainTabsActivity.TabsActivityEnum.HOME.ordinal());
            SWWebViewControllerActivity.parkWorld = parkWorld;
            SWWebViewControllerActivity.previousActivityIndex = SWMainTabsActivity.th.getCurrentTab(); 
@@ -456,7 +454,7 @@ public class SWWheelControllerActivity extends BaseActivity implements SWLocatio
        case SW_SPECIALOFFERS: 
            SWWebViewControllerActivity.titleText = " ";
            SWWebViewControllerActivity.setUrlStr(parkWorld.getParkInfo().getSpecialOffersURL());
-           Log.v("SWWheelControllerActivity", "Special Offers  " + parkWorld.getParkInfo().getSpecialOffersURL());
+           Log.v(TAG, "Special Offers  " + parkWorld.getParkInfo().getSpecialOffersURL());
            SWWebViewControllerActivity.setBackButtonActivity(SWMainTabsActivity.TabsActivityEnum.HOME.ordinal());
            SWWebViewControllerActivity.parkWorld = parkWorld;
            SWWebViewControllerActivity.previousActivityIndex = SWMainTabsActivity.th.getCurrentTab(); 
@@ -466,7 +464,7 @@ public class SWWheelControllerActivity extends BaseActivity implements SWLocatio
        case SW_MEMBERLOGIN: 
            SWWebViewControllerActivity.titleText = " ";
            SWWebViewControllerActivity.setUrlStr(parkWorld.getParkInfo().getFiveURL());
-           Log.v("SWWheelControllerActivity", "Member Login  " + parkWorld.getParkInfo().getFiveURL());
+           Log.v(TAG, "Member Login  " + parkWorld.getParkInfo().getFiveURL());
            SWWebViewControllerActivity.setBackButtonActivity(SWMainTabsActivity.TabsActivityEnum.HOME.ordinal());
            SWWebViewControllerActivity.parkWorld = parkWorld;
            SWWebViewControllerActivity.previousActivityIndex = SWMainTabsActivity.th.getCurrentTab(); 
@@ -477,7 +475,7 @@ public class SWWheelControllerActivity extends BaseActivity implements SWLocatio
        case SW_DINING: 
            SWWebViewControllerActivity.titleText = " ";
            SWWebViewControllerActivity.setUrlStr(parkWorld.getParkInfo().getFoodURL());
-           Log.v("SWWheelControllerActivity", "Dining  " + parkWorld.getParkInfo().getFoodURL());
+           Log.v(TAG, "Dining  " + parkWorld.getParkInfo().getFoodURL());
            SWWebViewControllerActivity.setBackButtonActivity(SWMainTabsActivity.TabsActivityEnum.HOME.ordinal());
            SWWebViewControllerActivity.parkWorld = parkWorld;
            SWWebViewControllerActivity.previousActivityIndex = SWMainTabsActivity.th.getCurrentTab(); 
@@ -488,7 +486,7 @@ public class SWWheelControllerActivity extends BaseActivity implements SWLocatio
        case 15: 
            SWWebViewControllerActivity.titleText = " ";
            SWWebViewControllerActivity.setUrlStr(parkWorld.getParkInfo().getSponsorURL());
-           Log.v("SWWheelControllerActivity", "Special Offers  " + parkWorld.getParkInfo().getSponsorURL());
+           Log.v(TAG, "Special Offers  " + parkWorld.getParkInfo().getSponsorURL());
            SWWebViewControllerActivity.setBackButtonActivity(SWMainTabsActivity.TabsActivityEnum.HOME.ordinal());
            SWWebViewControllerActivity.parkWorld = parkWorld;
            SWWebViewControllerActivity.previousActivityIndex = SWMainTabsActivity.th.getCurrentTab(); 
