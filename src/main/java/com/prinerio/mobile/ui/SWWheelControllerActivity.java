@@ -506,28 +506,28 @@ public class SWWheelControllerActivity extends BaseActivity implements SWLocatio
      */
     private float calculateSectorAngle(double _X , double _Y)
     {
-          double diffX , diffY,metaAngle ;
+          double diffX , diffY,angle ;
          
           diffX = _X -centerX;
           diffY = _Y -  centerY;    
           
           // atan2 takes y before x. Because screen y grows downward, 90 degrees points straight
           // down from the centre and the angle increases clockwise on screen.
-          metaAngle = Math.atan2(diffY, diffX);
-          metaAngle = Math.toDegrees(metaAngle);
+          angle = Math.atan2(diffY, diffX);
+          angle = Math.toDegrees(angle);
           
           // atan2 returns -180 to 180; adding 360 to negative values gives 0 to 360, so -90
           // becomes 270.
-          if(metaAngle < 0)
+          if(angle < 0)
           {
-              metaAngle = 360 + metaAngle;
+              angle = 360 + angle;
           }
           
           // atan2 returns exactly 180 for a point on the negative x axis, so the result is always
           // below 360 and this remainder changes nothing.
-          metaAngle = metaAngle % 360;
+          angle = angle % 360;
           
-          return (float) metaAngle;
+          return (float) angle;
     }
    
     
@@ -540,12 +540,12 @@ public class SWWheelControllerActivity extends BaseActivity implements SWLocatio
     
     private int calculateSectorNumber(double _X, double _Y)
     {
-        float alpha;
-          alpha =  calculateSectorAngle(_X,_Y);
+        float angle;
+          angle =  calculateSectorAngle(_X,_Y);
          int sector;
           
        // lets divide the angle in 0 to 7 
-          sector = (int) Math.round(alpha / SW_WHEEL_SECTOR_ANGLE);
+          sector = (int) Math.round(angle / SW_WHEEL_SECTOR_ANGLE);
           
           // wrap the last sector back to 0
           if(sector == SW_WHEEL_SECTOR_NUMBER)
