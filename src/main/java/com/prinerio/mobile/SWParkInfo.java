@@ -105,9 +105,9 @@ public class SWParkInfo {
 			// The file is looked up twice: first through the forced resource path, then as a plain
 			// path. Only when neither yields a plist is the exception thrown, and the catch below
 			// then swallows it, so a missing file also just leaves valid false.
-			File testFile = SWUtils.getForceResourceFile(filePath);
-			if(testFile.exists()) {
-				plist = new PlistReader().readPlist(SWUtils.getForceResourceFile(filePath));
+			File resourceFile = SWUtils.getForceResourceFile(filePath);
+			if(resourceFile.exists()) {
+				plist = new PlistReader().readPlist(resourceFile);
 			}
 			// fall back to the plain file path
 			if (plist == null) {
@@ -453,20 +453,17 @@ public class SWParkInfo {
                 return;
             this.tileWidth = geoInt;
 
-			String parkCalUrl = plist.getString("ParkCalendarUpdateURL");
-			if (parkCalUrl == null)
+			this.parkCalendarUpdateURL = plist.getString("ParkCalendarUpdateURL");
+			if (this.parkCalendarUpdateURL == null)
 				return;
-			this.parkCalendarUpdateURL = parkCalUrl;
 
-			String parkShowUrl = plist.getString("ParkShowUpdateURL");
-			if (parkShowUrl == null)
+			this.parkShowUpdateURL = plist.getString("ParkShowUpdateURL");
+			if (this.parkShowUpdateURL == null)
 				return;
-			this.parkShowUpdateURL = parkShowUrl;
 
-			String parkRideUrl = plist.getString("ParkRideUpdateURL");
-			if (parkRideUrl == null)
+			this.parkRideUpdateURL = plist.getString("ParkRideUpdateURL");
+			if (this.parkRideUpdateURL == null)
 				return;
-			this.parkRideUpdateURL = parkRideUrl;
 
 			// There is no null check here. The java.util.TimeZone lookup returns GMT for an
 			// unknown ID, so a bad or absent TimeZone key yields GMT rather than stopping loading.
