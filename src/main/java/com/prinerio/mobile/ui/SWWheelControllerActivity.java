@@ -618,7 +618,7 @@ public class SWWheelControllerActivity extends BaseActivity implements SWLocatio
     protected void onDestroy()
     {
         super.onDestroy();
-        SWLocationManager.getLocationManager(this).unregisterDelegate(this);
+        locationManager.unregisterDelegate(this);
     }
 
     @Override
